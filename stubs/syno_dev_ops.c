@@ -42,11 +42,11 @@ jint J(touch_1qrcode_1dev)(JNIEnv *env, jclass cls) {
     return dev ? 0 : -1;
 }
 
-jint J(set_1port_1speed)(JNIEnv *env, jclass cls, jint get_port_speed) {
+jint J(set_1port_1speed)(JNIEnv *env, jclass cls, jint port_speed) {
     struct termios tty;
-    if (get_port_speed != 0 && get_port_speed != 1) return -1;
+    if (port_speed != 0 && port_speed != 1) return -1;
     if (!dev || tcgetattr(fileno(dev), &tty)) return 0;
-    cfsetspeed(&tty, get_port_speed ? B115200 : B9600);
+    cfsetspeed(&tty, port_speed ? B115200 : B9600);
     return tcsetattr(fileno(dev), TCSANOW, &tty) ? -1 : 0;
 }
 
